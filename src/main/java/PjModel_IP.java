@@ -116,6 +116,7 @@ public class PjModel_IP extends PjProject_IP implements ActionListener, ItemList
 	    m_pPanel.add( m_pjModel.perspective.newInspector("_IP") );
 
 		visPanel.addLine(1);				
+		this.add(visPanel);
 
         // fetch geometry from file and create it, so modifications in the children can be done
 		buildChoice(polyhedra_trans[idiom]);		
