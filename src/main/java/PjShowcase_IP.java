@@ -143,6 +143,7 @@ public class PjShowcase_IP extends PjProject_IP implements ActionListener, ItemL
 	    m_pPanel.add( m_pjShowcase.perspective.newInspector("_IP") );
 
 		visPanel.addLine(1);				
+		this.add(visPanel);
 
 		// panel for translation attributes		
 		m_tPanel.setLayout(new GridLayout(1,1));
