@@ -519,6 +519,7 @@ public class PjTomography_IP extends PjProject_IP implements  ActionListener, It
     m_pPanel.add(m_pjTomography.perspective.newInspector("_IP"));
 
     visPanel.addLine(1);
+    add(visPanel);
 
     m_tPanel= new Panel();
     m_tPanel.setLayout(new GridLayout(1,1));
@@ -749,8 +750,7 @@ public class PjTomography_IP extends PjProject_IP implements  ActionListener, It
        // shuffle.
        idx+=1;
 
-       // Unlike loadModel, this call does not update the cut plane.
-       m_pjTomography.loadGeometryFromFile(object[shuffle[idx]]);
+       loadModel(idx);
 
        // Positions are shown 1-based: idx 0 shows as challenge 1.
        messageLabel.setText(current_trans[idiom]+
