@@ -67,7 +67,8 @@ class PaTomographyTest {
 		assertEquals("Score: 3", panel.scoreLabel.getText());
 		assertEquals("Congratulations!", panel.messageLabel.getText());
 		assertTrue(Gui.shown(project, project.poly));
-		assertTrue(panel.newChallengeButton.isVisible());
+		Gui.onEventThread(() -> {});
+		assertTrue(panel.newChallengeButton.isVisible() && panel.newChallengeButton.getHeight() > 0);
 	}
 
 	@Test

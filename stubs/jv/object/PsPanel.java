@@ -8,8 +8,16 @@ import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Panel;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 public class PsPanel extends Panel {
+	/** A child that is shown or hidden later gets its place in the stack, or gives it up. */
+	private final ComponentAdapter relayout = new ComponentAdapter() {
+		public void componentShown(ComponentEvent event) { validate(); }
+		public void componentHidden(ComponentEvent event) { validate(); }
+	};
+
 	public PsPanel() { setLayout(new GridBagLayout()); }
 
 	protected void addImpl(Component comp, Object constraints, int index) {
@@ -18,6 +26,7 @@ public class PsPanel extends Panel {
 		below.fill = GridBagConstraints.HORIZONTAL;
 		below.weightx = 1;
 		super.addImpl(comp, below, index);
+		comp.addComponentListener(relayout);
 	}
 
 	/** Adds a horizontal separator line of the given thickness. */
