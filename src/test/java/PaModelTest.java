@@ -6,6 +6,8 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import jv.viewer.PvDisplay;
+
 class PaModelTest {
 	@AfterEach
 	void close() { Gui.closeAll(); }
@@ -39,10 +41,12 @@ class PaModelTest {
 	}
 
 	@Test
-	void theTransparencySliderChangesTheModelsTransparency() {
+	void theSlidersChangeTheModelsTransparencyAndTheDisplaysPerspective() {
 		PjModel_IP panel = Gui.start(PaModel::main, PjModel_IP.class, "idiom=1", "initial_transparency=0.2");
 		assertEquals(0.2, panel.m_pjModel.poly.getTransparency(), 1e-9);
 		Gui.slide(panel.m_aPanel, 1000);
 		assertEquals(1.0, panel.m_pjModel.poly.getTransparency(), 1e-9);
+		Gui.slide(panel.m_pPanel, 300);
+		assertEquals(0.3, ((PvDisplay) panel.m_pjModel.disp).getPerspective(), 1e-9);
 	}
 }

@@ -52,6 +52,7 @@ public class PvDisplay extends Canvas implements PvDisplayIf {
 	public void setEnabledZBuffer(boolean enabled) { zBuffer = enabled; }
 	public void setBackgroundColor(Color color) { setBackground(color); }
 	public void setPerspective(double perspective) { this.perspective = perspective; }
+	public double getPerspective() { return perspective; }
 
 	public Dimension getPreferredSize() { return new Dimension(450, 450); }
 
