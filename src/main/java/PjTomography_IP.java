@@ -542,9 +542,9 @@ public class PjTomography_IP extends PjProject_IP implements  ActionListener, It
     // randomize
     for (int i=0;i<end-start+1;i++) {
        int r=start+i+(int)(Math.random()*(end-start+1-i));
-       int swap=shuffle[start+i];
-       shuffle[start+i]=shuffle[r];
-       shuffle[r]=swap;
+       int swap=v[start+i];
+       v[start+i]=v[r];
+       v[r]=swap;
     }
   }
 
@@ -804,7 +804,7 @@ public class PjTomography_IP extends PjProject_IP implements  ActionListener, It
 
 
   /**
-   * Auxiliary fuction for building a database containing the objects.
+   * Auxiliary function for building a database containing the objects.
    */
   protected void buildDataBase() { 
     int i;
