@@ -1,13 +1,11 @@
-// Stand-in for JavaView (not served by any registry): holds the projects, one display and the control
-// panel of an applet.
+// Stand-in for JavaView (not served by any registry): holds the selected project, one display and the
+// control panel of an applet.
 package jv.viewer;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.Panel;
-import java.util.ArrayList;
-import java.util.List;
 
 import jv.object.PsConfig;
 import jv.project.PjProject;
@@ -18,7 +16,6 @@ public class PvViewer {
 	private final Applet applet;
 	private final PvDisplay display = new PvDisplay();
 	private final Panel control = new Panel(new BorderLayout());
-	private final List<PjProject> projects = new ArrayList<>();
 	private PjProject project;
 	private PjProject_IP infoPanel;
 
@@ -29,7 +26,8 @@ public class PvViewer {
 
 	public String getParameter(String name) { return applet.getParameter(name); }
 	public PvDisplayIf getDisplay() { return display; }
-	public void addProject(PjProject project) { projects.add(project); }
+	/** Only the selected project is kept; see selectProject. */
+	public void addProject(PjProject project) {}
 
 	/**
 	 * Attaches the display, creates the info panel named like the project's class plus _IP and
